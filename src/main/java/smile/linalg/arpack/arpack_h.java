@@ -233,7 +233,7 @@ public class arpack_h {
     /**
      * Function descriptor for:
      * {@snippet lang = c:
-     * extern void cneupd_c(int rvec, char *howmny, const int *select, float *d, float *z, int ldz, float sigma, const float *workev, char *bmat, int n, char *which, int nev, float tol, float *resid, int ncv, float *v, int ldv, int *iparam, int *ipntr, const float *workd, float *workl, int lworkl, float *rwork, int *info)
+     * extern void cneupd_c(int rvec, char *howmny, const int *select, float *d, float *z, int ldz, _Complex float sigma, const float *workev, char *bmat, int n, char *which, int nev, float tol, float *resid, int ncv, float *v, int ldv, int *iparam, int *ipntr, const float *workd, float *workl, int lworkl, float *rwork, int *info)
      * }
      */
     public static FunctionDescriptor cneupd_c$descriptor() {
@@ -243,7 +243,7 @@ public class arpack_h {
     /**
      * Downcall method handle for:
      * {@snippet lang = c:
-     * extern void cneupd_c(int rvec, char *howmny, const int *select, float *d, float *z, int ldz, float sigma, const float *workev, char *bmat, int n, char *which, int nev, float tol, float *resid, int ncv, float *v, int ldv, int *iparam, int *ipntr, const float *workd, float *workl, int lworkl, float *rwork, int *info)
+     * extern void cneupd_c(int rvec, char *howmny, const int *select, float *d, float *z, int ldz, _Complex float sigma, const float *workev, char *bmat, int n, char *which, int nev, float tol, float *resid, int ncv, float *v, int ldv, int *iparam, int *ipntr, const float *workd, float *workl, int lworkl, float *rwork, int *info)
      * }
      */
     public static MethodHandle cneupd_c$handle() {
@@ -253,7 +253,7 @@ public class arpack_h {
     /**
      * Address for:
      * {@snippet lang = c:
-     * extern void cneupd_c(int rvec, char *howmny, const int *select, float *d, float *z, int ldz, float sigma, const float *workev, char *bmat, int n, char *which, int nev, float tol, float *resid, int ncv, float *v, int ldv, int *iparam, int *ipntr, const float *workd, float *workl, int lworkl, float *rwork, int *info)
+     * extern void cneupd_c(int rvec, char *howmny, const int *select, float *d, float *z, int ldz, _Complex float sigma, const float *workev, char *bmat, int n, char *which, int nev, float tol, float *resid, int ncv, float *v, int ldv, int *iparam, int *ipntr, const float *workd, float *workl, int lworkl, float *rwork, int *info)
      * }
      */
     public static MemorySegment cneupd_c$address() {
@@ -272,7 +272,7 @@ public class arpack_h {
             arpack_h.C_POINTER,
             arpack_h.C_POINTER,
             arpack_h.C_INT,
-            arpack_h.C_FLOAT,
+            MemoryLayout.structLayout(arpack_h.C_FLOAT, arpack_h.C_FLOAT),
             arpack_h.C_POINTER,
             arpack_h.C_POINTER,
             arpack_h.C_INT,
@@ -299,10 +299,10 @@ public class arpack_h {
 
     /**
      * {@snippet lang = c:
-     * extern void cneupd_c(int rvec, char *howmny, const int *select, float *d, float *z, int ldz, float sigma, const float *workev, char *bmat, int n, char *which, int nev, float tol, float *resid, int ncv, float *v, int ldv, int *iparam, int *ipntr, const float *workd, float *workl, int lworkl, float *rwork, int *info)
+     * extern void cneupd_c(int rvec, char *howmny, const int *select, float *d, float *z, int ldz, _Complex float sigma, const float *workev, char *bmat, int n, char *which, int nev, float tol, float *resid, int ncv, float *v, int ldv, int *iparam, int *ipntr, const float *workd, float *workl, int lworkl, float *rwork, int *info)
      * }
      */
-    public static void cneupd_c(int rvec, MemorySegment howmny, MemorySegment select, MemorySegment d, MemorySegment z, int ldz, float sigma, MemorySegment workev, MemorySegment bmat, int n, MemorySegment which, int nev, float tol, MemorySegment resid, int ncv, MemorySegment v, int ldv, MemorySegment iparam, MemorySegment ipntr, MemorySegment workd, MemorySegment workl, int lworkl, MemorySegment rwork, MemorySegment info) {
+    public static void cneupd_c(int rvec, MemorySegment howmny, MemorySegment select, MemorySegment d, MemorySegment z, int ldz, MemorySegment sigma, MemorySegment workev, MemorySegment bmat, int n, MemorySegment which, int nev, float tol, MemorySegment resid, int ncv, MemorySegment v, int ldv, MemorySegment iparam, MemorySegment ipntr, MemorySegment workd, MemorySegment workl, int lworkl, MemorySegment rwork, MemorySegment info) {
         var mh$ = cneupd_c.HANDLE;
         try {
             if (TRACE_DOWNCALLS) {
@@ -1017,7 +1017,7 @@ public class arpack_h {
     /**
      * Function descriptor for:
      * {@snippet lang = c:
-     * extern void zneupd_c(int rvec, char *howmny, const int *select, double *d, double *z, int ldz, double sigma, const double *workev, char *bmat, int n, char *which, int nev, double tol, double *resid, int ncv, double *v, int ldv, int *iparam, int *ipntr, const double *workd, double *workl, int lworkl, double *rwork, int *info)
+     * extern void zneupd_c(int rvec, char *howmny, const int *select, double *d, double *z, int ldz, _Complex double sigma, const double *workev, char *bmat, int n, char *which, int nev, double tol, double *resid, int ncv, double *v, int ldv, int *iparam, int *ipntr, const double *workd, double *workl, int lworkl, double *rwork, int *info)
      * }
      */
     public static FunctionDescriptor zneupd_c$descriptor() {
@@ -1027,7 +1027,7 @@ public class arpack_h {
     /**
      * Downcall method handle for:
      * {@snippet lang = c:
-     * extern void zneupd_c(int rvec, char *howmny, const int *select, double *d, double *z, int ldz, double sigma, const double *workev, char *bmat, int n, char *which, int nev, double tol, double *resid, int ncv, double *v, int ldv, int *iparam, int *ipntr, const double *workd, double *workl, int lworkl, double *rwork, int *info)
+     * extern void zneupd_c(int rvec, char *howmny, const int *select, double *d, double *z, int ldz, _Complex double sigma, const double *workev, char *bmat, int n, char *which, int nev, double tol, double *resid, int ncv, double *v, int ldv, int *iparam, int *ipntr, const double *workd, double *workl, int lworkl, double *rwork, int *info)
      * }
      */
     public static MethodHandle zneupd_c$handle() {
@@ -1037,7 +1037,7 @@ public class arpack_h {
     /**
      * Address for:
      * {@snippet lang = c:
-     * extern void zneupd_c(int rvec, char *howmny, const int *select, double *d, double *z, int ldz, double sigma, const double *workev, char *bmat, int n, char *which, int nev, double tol, double *resid, int ncv, double *v, int ldv, int *iparam, int *ipntr, const double *workd, double *workl, int lworkl, double *rwork, int *info)
+     * extern void zneupd_c(int rvec, char *howmny, const int *select, double *d, double *z, int ldz, _Complex double sigma, const double *workev, char *bmat, int n, char *which, int nev, double tol, double *resid, int ncv, double *v, int ldv, int *iparam, int *ipntr, const double *workd, double *workl, int lworkl, double *rwork, int *info)
      * }
      */
     public static MemorySegment zneupd_c$address() {
@@ -1046,7 +1046,8 @@ public class arpack_h {
 
     private static class zneupd_c {
         /**
-         * Here sigma is one C_DOUBLE where dneupd_c has two, and rwork sits immediately before
+         * Here sigma is one complex value passed as a struct of two C_DOUBLE (real, then
+         * imaginary part) where dneupd_c has two plain C_DOUBLE, and rwork sits immediately before
          * info.
          */
         public static final FunctionDescriptor DESC = FunctionDescriptor.ofVoid(
@@ -1056,7 +1057,7 @@ public class arpack_h {
             arpack_h.C_POINTER,
             arpack_h.C_POINTER,
             arpack_h.C_INT,
-            arpack_h.C_DOUBLE,
+            MemoryLayout.structLayout(arpack_h.C_DOUBLE, arpack_h.C_DOUBLE),
             arpack_h.C_POINTER,
             arpack_h.C_POINTER,
             arpack_h.C_INT,
@@ -1083,10 +1084,10 @@ public class arpack_h {
 
     /**
      * {@snippet lang = c:
-     * extern void zneupd_c(int rvec, char *howmny, const int *select, double *d, double *z, int ldz, double sigma, const double *workev, char *bmat, int n, char *which, int nev, double tol, double *resid, int ncv, double *v, int ldv, int *iparam, int *ipntr, const double *workd, double *workl, int lworkl, double *rwork, int *info)
+     * extern void zneupd_c(int rvec, char *howmny, const int *select, double *d, double *z, int ldz, _Complex double sigma, const double *workev, char *bmat, int n, char *which, int nev, double tol, double *resid, int ncv, double *v, int ldv, int *iparam, int *ipntr, const double *workd, double *workl, int lworkl, double *rwork, int *info)
      * }
      */
-    public static void zneupd_c(int rvec, MemorySegment howmny, MemorySegment select, MemorySegment d, MemorySegment z, int ldz, double sigma, MemorySegment workev, MemorySegment bmat, int n, MemorySegment which, int nev, double tol, MemorySegment resid, int ncv, MemorySegment v, int ldv, MemorySegment iparam, MemorySegment ipntr, MemorySegment workd, MemorySegment workl, int lworkl, MemorySegment rwork, MemorySegment info) {
+    public static void zneupd_c(int rvec, MemorySegment howmny, MemorySegment select, MemorySegment d, MemorySegment z, int ldz, MemorySegment sigma, MemorySegment workev, MemorySegment bmat, int n, MemorySegment which, int nev, double tol, MemorySegment resid, int ncv, MemorySegment v, int ldv, MemorySegment iparam, MemorySegment ipntr, MemorySegment workd, MemorySegment workl, int lworkl, MemorySegment rwork, MemorySegment info) {
         var mh$ = zneupd_c.HANDLE;
         try {
             if (TRACE_DOWNCALLS) {

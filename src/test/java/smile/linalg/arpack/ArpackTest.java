@@ -2,10 +2,13 @@ package smile.linalg.arpack;
 
 import java.lang.foreign.Arena;
 import java.lang.foreign.MemorySegment;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.UnaryOperator;
 import java.util.stream.IntStream;
+import java.util.stream.LongStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -62,20 +65,26 @@ class ArpackTest {
         return Arrays.stream(a).mapToDouble(row -> IntStream.range(0, x.length).mapToDouble(j -> row[j] * x[j]).sum()).toArray();
     }
 
-    /** workd[ipntr[1] - 1 ...] = A workd[ipntr[0] - 1 ...] when ido asks for it. */
-    static void multiply(double[][] a, int ido, int[] ipntr, double[] workd) {
+    static double[] widen(float[] x) {
+        return IntStream.range(0, x.length).mapToDouble(i -> x[i]).toArray();
+    }
+
+    /**
+     * When ido asks for it, y = A x in workd: x and y hold length values from the 1-based
+     * element offsets ipntr[0] and ipntr[1], an element being width values (2 for complex).
+     */
+    static void multiply(UnaryOperator<double[]> a, int length, int width, int ido, int[] ipntr, double[] workd) {
         if (ido == -1 || ido == 1) {
-            int n = a.length;
-            System.arraycopy(times(a, Arrays.copyOfRange(workd, ipntr[0] - 1, ipntr[0] - 1 + n)), 0, workd, ipntr[1] - 1, n);
+            int x = width * (ipntr[0] - 1);
+            System.arraycopy(a.apply(Arrays.copyOfRange(workd, x, x + length)), 0, workd, width * (ipntr[1] - 1), length);
         }
     }
 
-    static void multiply(double[][] a, int ido, int[] ipntr, float[] workd) {
+    static void multiply(UnaryOperator<double[]> a, int length, int width, int ido, int[] ipntr, float[] workd) {
         if (ido == -1 || ido == 1) {
-            int n = a.length;
-            double[] x = IntStream.range(0, n).mapToDouble(i -> workd[ipntr[0] - 1 + i]).toArray();
-            double[] y = times(a, x);
-            for (int i = 0; i < n; i++) workd[ipntr[1] - 1 + i] = (float) y[i];
+            int x = width * (ipntr[0] - 1), y = width * (ipntr[1] - 1);
+            double[] ax = a.apply(widen(Arrays.copyOfRange(workd, x, x + length)));
+            for (int i = 0; i < length; i++) workd[y + i] = (float) ax[i];
         }
     }
 
@@ -83,7 +92,7 @@ class ArpackTest {
     static void assertEigenvector(double[][] a, double lambda, double[] z, int k, double tol) {
         int n = a.length;
         double[] x = Arrays.copyOfRange(z, k * n, (k + 1) * n);
-        assertTrue(Math.abs(Arrays.stream(x).map(xi -> xi * xi).sum() - 1) < tol, "z is normalised");
+        assertEquals(1, Arrays.stream(x).map(xi -> xi * xi).sum(), tol, "z is normalised");
         double[] ax = times(a, x);
         for (int i = 0; i < n; i++) assertEquals(lambda * x[i], ax[i], tol * Math.abs(lambda));
     }
@@ -101,7 +110,7 @@ class ArpackTest {
         do {
             arpack_h.dsaupd_c(ofArray(ido), I, n, LA, nev, 0.0, ofArray(resid), ncv, ofArray(v), n, ofArray(iparam),
                     ofArray(ipntr), ofArray(workd), ofArray(workl), lworkl, ofArray(info));
-            multiply(a, ido[0], ipntr, workd);
+            multiply(x -> times(a, x), n, 1, ido[0], ipntr, workd);
         } while (ido[0] == -1 || ido[0] == 1);
         assertEquals(0, info[0]);
 
@@ -124,7 +133,7 @@ class ArpackTest {
         do {
             arpack_h.ssaupd_c(ofArray(ido), I, n, LA, nev, 0f, ofArray(resid), ncv, ofArray(v), n, ofArray(iparam),
                     ofArray(ipntr), ofArray(workd), ofArray(workl), lworkl, ofArray(info));
-            multiply(a, ido[0], ipntr, workd);
+            multiply(x -> times(a, x), n, 1, ido[0], ipntr, workd);
         } while (ido[0] == -1 || ido[0] == 1);
         assertEquals(0, info[0]);
 
@@ -132,10 +141,9 @@ class ArpackTest {
         arpack_h.sseupd_c(1, A, ofArray(new int[ncv]), ofArray(d), ofArray(z), n, 0f, I, n, LA, nev, 0f, ofArray(resid), ncv,
                 ofArray(v), n, ofArray(iparam), ofArray(ipntr), ofArray(workd), ofArray(workl), lworkl, ofArray(info));
         assertEquals(0, info[0]);
-        double[] zd = IntStream.range(0, z.length).mapToDouble(i -> z[i]).toArray();
         for (int k = 0; k < nev; k++) {
             assertEquals(symmetricEigenvalue(n, n - nev + 1 + k), d[k], 1e-5);
-            assertEigenvector(a, d[k], zd, k, 1e-4);
+            assertEigenvector(a, d[k], widen(z), k, 1e-4);
         }
     }
 
@@ -160,7 +168,7 @@ class ArpackTest {
         do {
             arpack_h.dnaupd_c(ofArray(ido), I, n, LM, nev, 0.0, ofArray(resid), ncv, ofArray(v), n, ofArray(iparam),
                     ofArray(ipntr), ofArray(workd), ofArray(workl), lworkl, ofArray(info));
-            multiply(a, ido[0], ipntr, workd);
+            multiply(x -> times(a, x), n, 1, ido[0], ipntr, workd);
         } while (ido[0] == -1 || ido[0] == 1);
         assertEquals(0, info[0]);
 
@@ -181,7 +189,7 @@ class ArpackTest {
         do {
             arpack_h.snaupd_c(ofArray(ido), I, n, LM, nev, 0f, ofArray(resid), ncv, ofArray(v), n, ofArray(iparam),
                     ofArray(ipntr), ofArray(workd), ofArray(workl), lworkl, ofArray(info));
-            multiply(a, ido[0], ipntr, workd);
+            multiply(x -> times(a, x), n, 1, ido[0], ipntr, workd);
         } while (ido[0] == -1 || ido[0] == 1);
         assertEquals(0, info[0]);
 
@@ -190,9 +198,80 @@ class ArpackTest {
                 ofArray(new float[3 * ncv]), I, n, LM, nev, 0f, ofArray(resid), ncv, ofArray(v), n, ofArray(iparam),
                 ofArray(ipntr), ofArray(workd), ofArray(workl), lworkl, ofArray(info));
         assertEquals(0, info[0]);
-        double[] drd = IntStream.range(0, dr.length).mapToDouble(i -> dr[i]).toArray();
-        double[] did = IntStream.range(0, di.length).mapToDouble(i -> di[i]).toArray();
-        assertLargestOfNonsymmetric(sorted(iparam[4], drd, did), 1e-4);
+        assertLargestOfNonsymmetric(sorted(iparam[4], widen(dr), widen(di)), 1e-4);
+    }
+
+    /**
+     * y = A x for the complex upper bidiagonal matrix of order x.length / 2 with k(1 + i) in row k
+     * (from 1) and 1 above the diagonal: eigenvalues k(1 + i). Values are (re, im) interleaved.
+     */
+    static double[] bidiagonal(double[] x) {
+        double[] y = new double[x.length];
+        for (int i = 0; i < x.length; i += 2) {
+            double k = i / 2 + 1, re = i + 2 < x.length ? x[i + 2] : 0, im = i + 2 < x.length ? x[i + 3] : 0;
+            y[i] = k * (x[i] - x[i + 1]) + re;
+            y[i + 1] = k * (x[i] + x[i + 1]) + im;
+        }
+        return y;
+    }
+
+    /** The nev returned eigenvalues are n, n - 1, ... times (1 + i), and A z = lambda z for each. */
+    static void assertComplexEigenpairs(int n, int nev, double[] d, double[] z, double tol) {
+        List<Long> found = IntStream.range(0, nev).mapToObj(k -> Math.round(d[2 * k])).sorted(Comparator.reverseOrder()).toList();
+        assertEquals(LongStream.range(0, nev).mapToObj(k -> n - k).toList(), found);
+        for (int k = 0; k < nev; k++) {
+            double re = d[2 * k], im = d[2 * k + 1];
+            assertEquals(Math.round(re), re, tol * n);
+            assertEquals(re, im, tol * n);
+            double[] x = Arrays.copyOfRange(z, 2 * n * k, 2 * n * (k + 1)), ax = bidiagonal(x);
+            assertEquals(1, Arrays.stream(x).map(xi -> xi * xi).sum(), tol, "z is normalised");
+            for (int i = 0; i < 2 * n; i += 2) {
+                assertEquals(re * x[i] - im * x[i + 1], ax[i], tol * n);
+                assertEquals(re * x[i + 1] + im * x[i], ax[i + 1], tol * n);
+            }
+        }
+    }
+
+    @Test
+    void znaupdAndZneupdGiveEigenpairsOfComplexMatrix() {
+        int n = 20, nev = 3, ncv = 10, lworkl = 3 * ncv * ncv + 5 * ncv;
+        int[] ido = {0}, info = {0}, iparam = iparam(), ipntr = new int[14];
+        double[] resid = new double[2 * n], v = new double[2 * n * ncv], workd = new double[6 * n], workl = new double[2 * lworkl];
+        double[] rwork = new double[ncv];
+        do {
+            arpack_h.znaupd_c(ofArray(ido), I, n, LM, nev, 1e-10, ofArray(resid), ncv, ofArray(v), n, ofArray(iparam),
+                    ofArray(ipntr), ofArray(workd), ofArray(workl), lworkl, ofArray(rwork), ofArray(info));
+            multiply(ArpackTest::bidiagonal, 2 * n, 2, ido[0], ipntr, workd);
+        } while (ido[0] == -1 || ido[0] == 1);
+        assertEquals(0, info[0]);
+
+        double[] d = new double[2 * (nev + 1)], z = new double[2 * n * nev];
+        arpack_h.zneupd_c(1, A, ofArray(new int[ncv]), ofArray(d), ofArray(z), n, ofArray(new double[2]), ofArray(new double[4 * ncv]),
+                I, n, LM, nev, 1e-10, ofArray(resid), ncv, ofArray(v), n, ofArray(iparam), ofArray(ipntr), ofArray(workd),
+                ofArray(workl), lworkl, ofArray(rwork), ofArray(info));
+        assertEquals(0, info[0]);
+        assertComplexEigenpairs(n, nev, d, z, 1e-8);
+    }
+
+    @Test
+    void cnaupdAndCneupdGiveEigenpairsOfComplexMatrix() {
+        int n = 20, nev = 3, ncv = 10, lworkl = 3 * ncv * ncv + 5 * ncv;
+        int[] ido = {0}, info = {0}, iparam = iparam(), ipntr = new int[14];
+        float[] resid = new float[2 * n], v = new float[2 * n * ncv], workd = new float[6 * n], workl = new float[2 * lworkl];
+        float[] rwork = new float[ncv];
+        do {
+            arpack_h.cnaupd_c(ofArray(ido), I, n, LM, nev, 1e-5f, ofArray(resid), ncv, ofArray(v), n, ofArray(iparam),
+                    ofArray(ipntr), ofArray(workd), ofArray(workl), lworkl, ofArray(rwork), ofArray(info));
+            multiply(ArpackTest::bidiagonal, 2 * n, 2, ido[0], ipntr, workd);
+        } while (ido[0] == -1 || ido[0] == 1);
+        assertEquals(0, info[0]);
+
+        float[] d = new float[2 * (nev + 1)], z = new float[2 * n * nev];
+        arpack_h.cneupd_c(1, A, ofArray(new int[ncv]), ofArray(d), ofArray(z), n, ofArray(new float[2]), ofArray(new float[4 * ncv]),
+                I, n, LM, nev, 1e-5f, ofArray(resid), ncv, ofArray(v), n, ofArray(iparam), ofArray(ipntr), ofArray(workd),
+                ofArray(workl), lworkl, ofArray(rwork), ofArray(info));
+        assertEquals(0, info[0]);
+        assertComplexEigenpairs(n, nev, widen(d), widen(z), 1e-4);
     }
 
     @Test
@@ -216,7 +295,7 @@ class ArpackTest {
     }
 
     static String runInNewJvm(String... options) throws Exception {
-        var command = new java.util.ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java", "--enable-native-access=ALL-UNNAMED"));
+        var command = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java", "--enable-native-access=ALL-UNNAMED"));
         command.addAll(List.of(options));
         command.addAll(List.of("-cp", System.getProperty("java.class.path"), ArpackTest.class.getName()));
         Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
