@@ -126,7 +126,7 @@ public class arpack_h {
 
     /**
      * {@snippet lang = c:
-     * INTERFACE64=0
+     * #define INTERFACE64 0
      * }
      */
     public static int INTERFACE64() {
