@@ -262,7 +262,7 @@ public class arpack_h {
 
     /**
      * Unlike the aupd routines, rvec is passed by value as a plain int. The complex variants add
-     * an rwork pointer just before info, giving 24 arguments here against 22 for sseupd_c.
+     * workev after sigma and rwork just before info, giving 24 arguments here against 22 for sseupd_c.
      */
     private static class cneupd_c {
         public static final FunctionDescriptor DESC = FunctionDescriptor.ofVoid(
@@ -734,7 +734,7 @@ public class arpack_h {
 
     private static class sneupd_c {
         /**
-         * As with dneupd_c, this has two C_FLOAT shift values, here at the seventh and eighth
+         * As with dneupd_c, this has two C_FLOAT shift values, here at the eighth and ninth
          * arguments, with the same count of 25 entries.
          */
         public static final FunctionDescriptor DESC = FunctionDescriptor.ofVoid(
